@@ -78,7 +78,7 @@ public class MainScreen extends BaseCanvas   {
     public static int barHeight = 32;
 
     public static  int originX=0;
-    public static   int[] itemY;
+    public static   int[] itemY = new int[0];
 
     public static int areaWidth = Screen.width;
     public static int areaHeight = Screen.bottomHeight ;
@@ -210,6 +210,10 @@ public class MainScreen extends BaseCanvas   {
         }
 
         super.handleCommand(cmd);
+    }
+
+    public void showScreen(int idx) {
+        scene.setScreenIndex(idx, true);
     }
 
     public void updateInput() {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Size limits.
+ */
+public class Limits {
+
+    public static int maxTextLength = 16;
+}
