@@ -67,6 +67,7 @@ public class StageManagerTest {
     public void scenesAreJoinedAsTheGameUsesThem() throws Exception {
         MainScreen screen = Game.start();
         StageManager stages = screen.stageManager;
+        taken();
         Recorder a = new Recorder("a");
         Recorder b = new Recorder("b");
         Timing fast = new Timing();
