@@ -22,6 +22,15 @@ class Game {
         return MainScreen.instance;
     }
 
+    /** The started game with a recording scene in slot 3 as its front scene. */
+    static MainScreen withRecorderInFront() throws Exception {
+        MainScreen screen = start();
+        screen.stageManager.setScene(3, new StageManagerTest.Recorder("r"));
+        screen.showScreen(3);
+        StageManagerTest.taken();
+        return screen;
+    }
+
     static MIDletAccess midlet() {
         return MIDletBridge.getMIDletAccess();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class StageManagerTest {
@@ -56,11 +55,6 @@ public class StageManagerTest {
         String s = log.toString();
         log.setLength(0);
         return s;
-    }
-
-    @After
-    public void backToTheMap() throws Exception {
-        Game.start().showScreen(0);
     }
 
     @Test

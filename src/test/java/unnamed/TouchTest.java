@@ -12,18 +12,14 @@ public class TouchTest {
 
     MainScreen screen;
 
-    /** A recording scene in front, on the map's first mode. */
     @Before
     public void recorderInFront() throws Exception {
-        screen = Game.start();
-        screen.stageManager.setScene(3, new StageManagerTest.Recorder("r"));
-        screen.showScreen(3);
-        MapScreen.mode = 0;
-        StageManagerTest.taken();
+        screen = Game.withRecorderInFront();
     }
 
     @After
     public void backToTheMap() {
+        MapScreen.mode = 0;
         Screen.screenId = 0;
         GameMIDlet.swapKeys = false;
         screen.showScreen(0);
