@@ -45,8 +45,8 @@ class Game {
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
         }
         if (!done.getAsBoolean()) {
             throw new AssertionError("timed out");
