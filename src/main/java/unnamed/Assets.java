@@ -23,7 +23,7 @@ public class Assets {
         int size = img.getHeight();
         Frame[] frames = new Frame[img.getWidth() / size];
         for (int i = 0; i < frames.length; i++) {
-            frames[i] = new Frame(img, i * size, 0, size, size);
+            frames[i] = new Frame(img, i * size, size, size);
         }
         return frames;
     }

@@ -8,12 +8,15 @@ import javax.microedition.lcdui.Image;
 public class Frame {
 
     public Image image;
-    public int x, y, width, height;
 
-    public Frame(Image image, int x, int y, int width, int height) {
+    /** Left edge of the cell in the image. */
+    public int x;
+
+    public int width, height;
+
+    public Frame(Image image, int x, int width, int height) {
         this.image = image;
         this.x = x;
-        this.y = y;
         this.width = width;
         this.height = height;
     }

@@ -17,7 +17,7 @@ public class SoftKeyBar implements SoftKeys, CommandListener {
 
     private boolean enabled = true;
 
-    /** The mask is the owner's choice of key kinds; every set slot is shown alike. */
+    /** The mask is not used: every slot that is set is shown. */
     public SoftKeyBar(BaseCanvas owner, int mask) {
         this.owner = owner;
         owner.setCommandListener(this);

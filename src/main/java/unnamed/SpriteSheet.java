@@ -29,7 +29,7 @@ public class SpriteSheet {
             int c = text.charAt(i) - ' ';
             if (c >= 0 && c < frames.length) {
                 Frame f = frames[c];
-                g.drawRegion(f.image, f.x, f.y, f.width, f.height, Sprite.TRANS_NONE,
+                g.drawRegion(f.image, f.x, 0, f.width, f.height, Sprite.TRANS_NONE,
                         x + i * cell, y, Graphics.TOP | Graphics.LEFT);
             }
         }
