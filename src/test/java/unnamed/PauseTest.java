@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import javax.microedition.lcdui.Image;
 
-import org.junit.Before;
 import org.junit.Test;
 
 public class PauseTest {
 
-    MainScreen screen;
-
-    @Before
-    public void recorderInFront() throws Exception {
-        screen = Game.withRecorderInFront();
-    }
-
     @Test
     public void pauseResumeAndThePauseOverlay() throws Exception {
+        MainScreen screen = Game.withRecorderInFront();
         Game.midlet().pauseApp();
         screen.stageManager.sendPress(5);
         Game.midlet().startApp();

@@ -6,18 +6,10 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.microemu.device.ui.CommandUI;
 
 public class SoftKeysTest {
-
-    MainScreen screen;
-
-    @Before
-    public void recorderInFront() throws Exception {
-        screen = Game.withRecorderInFront();
-    }
 
     /** The labels of the commands the host shows for the canvas, in the host's order. */
     static Vector commands() {
@@ -39,6 +31,7 @@ public class SoftKeysTest {
 
     @Test
     public void softKeysAreTheCanvasCommands() throws Exception {
+        MainScreen screen = Game.withRecorderInFront();
         assertEquals("Option 5,Option 1,Option 6,Option 4,", labels());
         for (Object c : commands()) {
             Game.display().commandAction((Command) c, screen);
