@@ -67,6 +67,7 @@ public class InputField {
                     buffer.cursorPos > 0 && buffer.sticky) {
 
                 buffer.sticky = false;
+                result = text;
                 setEditing(false);
             }
 

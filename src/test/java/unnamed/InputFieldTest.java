@@ -57,5 +57,6 @@ public class InputFieldTest {
         key('2');
         assertEquals(false, field.isEditing());
         assertEquals(true, field.finished);
+        assertEquals("aba", field.getResult());
     }
 }
