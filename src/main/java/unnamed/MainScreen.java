@@ -57,7 +57,7 @@ public class MainScreen extends BaseCanvas   {
 
 
 
-    public static int INTERVAL = 0;
+    public static int interval = 0;
     public int frameTime;
     public int loadingPercent;
     public int     stepIndex = 0;
@@ -415,11 +415,11 @@ public class MainScreen extends BaseCanvas   {
                 if (frameTime > 0 &&
                         frameTime < 1000) {
 
-                    INTERVAL = (1000 - frameTime) / Config.frameDivisor;
+                    interval = (1000 - frameTime) / Config.frameDivisor;
 
                     try {
 
-                        Thread.sleep(INTERVAL);
+                        Thread.sleep(interval);
 
                     } catch (Exception ignored) {
                     }
@@ -670,8 +670,8 @@ public class MainScreen extends BaseCanvas   {
 
     }
 
-    private boolean hitItem(int tx, int ty, int nx) {
-        if (inRect(tx, ty, originX, itemY[nx], areaWidth, areaHeight)) {
+    private boolean hitItem(int tx, int ty, int item) {
+        if (inRect(tx, ty, originX, itemY[item], areaWidth, areaHeight)) {
             return true;
         }
         return false;
@@ -707,9 +707,9 @@ public class MainScreen extends BaseCanvas   {
 
     /**
      * Left and right buttons are a third of the screen wide with no padding; others use the fixed
-     * hit size widened by extTOuch on each side.
+     * hit size widened by padding on each side.
      */
-    private boolean hitButton(int tx, int ty, int id, int extTOuch) {
+    private boolean hitButton(int tx, int ty, int id, int padding) {
 
         if(id == btnLeft || id == btnRight){
 
@@ -719,10 +719,10 @@ public class MainScreen extends BaseCanvas   {
         }else{
 
             if (inRect(tx, ty,
-                    buttonX[id] - extTOuch,
-                    buttonY[id] - extTOuch,
-                    (hitWidth + (extTOuch*2)),
-                    (hitHeight + (extTOuch*2))
+                    buttonX[id] - padding,
+                    buttonY[id] - padding,
+                    (hitWidth + (padding*2)),
+                    (hitHeight + (padding*2))
             )) {
                 return true;
             }
@@ -735,11 +735,11 @@ public class MainScreen extends BaseCanvas   {
     /**
      * Square of side 2*size centred on the button position.
      */
-    private boolean hitSquare(int tx, int ty, int sid, int size) {
+    private boolean hitSquare(int tx, int ty, int id, int size) {
 
         if (inRect(tx, ty,
-                buttonX[sid] - size,
-                buttonY[sid] - size,
+                buttonX[id] - size,
+                buttonY[id] - size,
                 size * 2,
                 size * 2)) {
             return true;
