@@ -13,8 +13,6 @@ import unnamed.StringTable;
  */
 public class GameMIDlet extends MIDlet {
 
-    public static boolean launched;
-
     public static boolean swapKeys = false;
 
     private static GameMIDlet instance;
@@ -38,7 +36,6 @@ public class GameMIDlet extends MIDlet {
         screen = new MainScreen(this);
         Display.getDisplay(this).setCurrent(screen);
         Screen.controller.start();
-        launched = true;
     }
 
     protected void pauseApp() {

@@ -372,7 +372,6 @@ public class MainScreen extends BaseCanvas   {
                 Screen.currentScreen  = 0;
 
                 paused = false;
-                boolean launched = GameMIDlet.launched;
                 loaded = true;
                 loading = false;
 
