@@ -786,8 +786,6 @@ public class MainScreen extends BaseCanvas   {
      */
     public void handlePress(int tx, int ty) {
 
-        int stateKey = 0;
-
         if (loading || showingPauseOverlay) {
 
         }else if (inputLocked) {
@@ -896,9 +894,8 @@ public class MainScreen extends BaseCanvas   {
                 if (Screen.screenId == 4) {
 
                     if (hitPanel(tx, ty, 5)) {
-                        stateKey = 27;
                         Hud.select(5);
-                        stageManager.sendPress(stateKey);
+                        stageManager.sendPress(27);
 
                         actionTaken = true;
                         return;
@@ -906,9 +903,8 @@ public class MainScreen extends BaseCanvas   {
 
 
                     if (hitPanel(tx, ty, 0)) {
-                        stateKey = 1;
                         Hud.select(0);
-                        stageManager.sendPress(stateKey);
+                        stageManager.sendPress(1);
 
                         actionTaken = true;
                         return;
@@ -916,36 +912,32 @@ public class MainScreen extends BaseCanvas   {
 
 
                     if (hitPanel(tx, ty, 1)) {
-                        stateKey = 6;
                         Hud.select(1);
-                        stageManager.sendPress(stateKey);
+                        stageManager.sendPress(6);
                         actionTaken = true;
                         return;
                     }
 
 
                     if (inLeftStrip(tx, ty)) {
-                        stateKey = 2;
                         Hud.select(2);
-                        stageManager.sendPress(stateKey);
+                        stageManager.sendPress(2);
                         actionTaken = true;
                         return;
                     }
 
 
                     if (inRightStrip(tx, ty)) {
-                        stateKey = 5;
                         Hud.select(3);
-                        stageManager.sendPress(stateKey);
+                        stageManager.sendPress(5);
                         actionTaken = true;
                         return;
                     }
 
 
                     if (inMiddleArea(tx, ty)) {
-                        stateKey = 21;
                         Hud.select(4);
-                        stageManager.sendPress(stateKey);
+                        stageManager.sendPress(21);
                         actionTaken = true;
                         return;
                     }
