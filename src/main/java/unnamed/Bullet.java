@@ -19,7 +19,6 @@ public class Bullet extends Entity {
     public Hud screen;
 
     public Bullet() {
-        this.screen = screen;
         this.height = Hud.bulletImage.getHeight();
         this.width = Hud.bulletImage.getWidth();
         
@@ -49,8 +48,7 @@ public class Bullet extends Entity {
         y-=dy;
          }
          else {
-            int a=angle-90;
-            int t=90-a;
+            int t=180-angle;
              dx=(int)(cosTable[t/10]*Config.speedScale/1000);
          dy=(int)(sinTable[t/10]*Config.speedScale/1000);
 
